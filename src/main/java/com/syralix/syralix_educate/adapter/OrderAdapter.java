@@ -10,6 +10,9 @@ import com.syralix.syralix_educate.utils.CommonUtils;
 import com.syralix.syralix_educate.utils.TimeUtil;
 import com.syralix.syralix_educate.view.TextViewTimeCountUtil;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * order_status is fixed per adapter and applies to every row. 1 shows the pay buttons and a
  * countdown; 3 shows the cancel tag.
@@ -17,7 +20,7 @@ import com.syralix.syralix_educate.view.TextViewTimeCountUtil;
 public class OrderAdapter extends BaseBindingAdapter<OrderBean,ItemOrderBinding> {
     private OnChildClickListener listener;
     private int order_status;
-    private long surplusSeconds;// 剩余毫秒数
+    private final Map<OrderBean, Long> surplusSeconds = new HashMap<>();// 每个订单的剩余毫秒数
 
     public OrderAdapter(int order_status) {
         super(R.layout.item_order);
@@ -44,7 +47,7 @@ public class OrderAdapter extends BaseBindingAdapter<OrderBean,ItemOrderBinding>
 
                 @Override
                 public void onTick(long surplusSeconds) {
-                    OrderAdapter.this.surplusSeconds = surplusSeconds;
+                    OrderAdapter.this.surplusSeconds.put(item, surplusSeconds);
                     binding.tvPayCountdown.setText(TimeUtil.getSecondToMinute(surplusSeconds));
                 }
             }).start();
@@ -60,7 +63,7 @@ public class OrderAdapter extends BaseBindingAdapter<OrderBean,ItemOrderBinding>
             if (CommonUtils.isFastDoubleClick())
                 return;
             //还剩余的有效时间秒
-            item.setValid_time((int) (surplusSeconds/1000));
+            item.setValid_time((int) (surplusSeconds.get(item)/1000));
             listener.onSubmitClick(item);
         });
     }

@@ -1,0 +1,7 @@
+package com.syralix.syralix_educate.bean;
+
+public class UserBean {
+    public String sign;
+
+    public String getSign() { return sign; }
+}
