@@ -50,7 +50,7 @@ public abstract class AppTest {
     // answers come on OkHttp's threads
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
+            Thread.sleep(50);
             idle(100);
         }
         assertTrue(condition.getAsBoolean());

@@ -25,6 +25,7 @@ public class CourseTest extends AppTest {
         waitFor(() -> texts(rv).equals("Java 入门\n¥99\n¥199\nPython 分析\n¥149\n¥299\n商务英语\n免费\n"));
         tap(list.findViewById(R.id.tv_free));
         waitFor(() -> texts(rv).equals("平面设计\n免费\n商务英语\n免费\n日语入门\n¥0\n¥99\n"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the loading dialog closed
 
         tap(list.findViewById(R.id.iv_course_classify));
         ShadowActivity.IntentForResult classifyIntent = shadowOf(list).getNextStartedActivityForResult();

@@ -22,8 +22,8 @@ public class OrdersTest extends AppTest {
     public void ordersByStatusCountDownCancelAndStayUnpaid() throws Exception {
         MyOrdersActivity.start(launcher);
         MyOrdersActivity orders = opened(launcher);
-        waitFor(() -> texts(page(orders, 0)).equals("UI 进阶\n¥199\n15:00\n取消订单\n去支付\n数据可视化\n¥129\n05:00\n取消订单\n去支付\n"));
-        waitFor(() -> texts(page(orders, 1)).equals("Java 入门\n¥99\nPython 分析\n¥149\n"));
+        waitFor(() -> texts(page(orders, 0)).equals("UI 进阶\n¥199\n15:00\n取消订单\n去支付\n数据可视化\n¥129\n05:00\n取消订单\n去支付\n")
+                && texts(page(orders, 1)).equals("Java 入门\n¥99\nPython 分析\n¥149\n"));
         idle(2000);
         assertEquals("UI 进阶\n¥199\n14:58\n取消订单\n去支付\n数据可视化\n¥129\n04:58\n取消订单\n去支付\n", texts(page(orders, 0)));
 
