@@ -1,8 +1,8 @@
 # Stand-in for the course server (outside code): answers the app's requests from courses.json, which
 # it loads and changes in memory, with {"code": 0, "data": ...} or {"code": 1, "msg": ...}. Serves on
-# a free port of this machine (or the one given) and prints its address for the "BaseUrl" setting;
+# a free port of this machine and prints its address for the "BaseUrl" setting;
 # every picture under img/ is picture.png.
-import json, os, sys
+import json, os
 from http.server import BaseHTTPRequestHandler, HTTPServer
 from urllib.parse import parse_qs, urlparse
 
@@ -81,8 +81,6 @@ ROUTES = {
 def answer(path, q):
     if path not in ('user/login', 'course/category', 'course/list') and q.get('sign') != user['sign']:
         raise Refused('请先登录')
-    if path not in ROUTES:
-        raise Refused('未知的请求 ' + path)
     return ROUTES[path](q)
 
 
@@ -99,7 +97,6 @@ class Handler(BaseHTTPRequestHandler):
                 body = {'code': 1, 'msg': str(e)}
             body = json.dumps(body, ensure_ascii=False).encode()
         self.send_response(200)
-        self.send_header('Content-Length', str(len(body)))
         self.end_headers()
         self.wfile.write(body)
 
@@ -107,6 +104,6 @@ class Handler(BaseHTTPRequestHandler):
         pass
 
 
-server = HTTPServer(('127.0.0.1', int(sys.argv[1]) if len(sys.argv) > 1 else 0), Handler)
+server = HTTPServer(('127.0.0.1', 0), Handler)
 print('http://%s:%d/' % server.server_address, flush=True)
 server.serve_forever()

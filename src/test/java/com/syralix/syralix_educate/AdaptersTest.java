@@ -69,6 +69,13 @@ public class AdaptersTest extends AppTest {
         }
         assertEquals(List.of("A1", "B3"), taps);
         assertEquals(R.drawable.open_course_status_future_splash, drawn(rv, 2, R.id.tv_status));
+
+        // the live row, reused, loses the live styling
+        Collections.swap(adapter.getData(), 0, 1);
+        adapter.notifyDataSetChanged();
+        idle(0);
+        assertNull(view(rv, 0, R.id.tv_status).getCompoundDrawables()[0]);
+        assertEquals(0xFF333333, view(rv, 0, R.id.tv_status).getCurrentTextColor());
     }
 
     @Test

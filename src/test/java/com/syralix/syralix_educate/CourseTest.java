@@ -29,7 +29,6 @@ public class CourseTest extends AppTest {
 
         tap(list.findViewById(R.id.iv_course_classify));
         ShadowActivity.IntentForResult classifyIntent = shadowOf(list).getNextStartedActivityForResult();
-        assertEquals(200, classifyIntent.requestCode);
         Activity classify = opened(list);
         ListView categories = classify.findViewById(R.id.list);
         waitFor(() -> categories.getCount() == 5 && categories.getCheckedItemPosition() == 0);

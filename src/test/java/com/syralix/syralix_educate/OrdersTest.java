@@ -31,9 +31,12 @@ public class OrdersTest extends AppTest {
         tap(((ViewGroup) page(orders, 0)).getChildAt(0).findViewById(R.id.tv_submit_btn));
         assertEquals("订单未支付，剩余 14:57", ShadowToast.getTextOfLatestToast());
 
-        tap(((ViewGroup) page(orders, 0)).getChildAt(1).findViewById(R.id.tv_cancel_btn));
-        waitFor(() -> texts(page(orders, 0)).matches("UI 进阶\n¥199\n14:5.\n取消订单\n去支付\n"));
+        // the row then counts down the next order alone
+        tap(((ViewGroup) page(orders, 0)).getChildAt(0).findViewById(R.id.tv_cancel_btn));
+        waitFor(() -> texts(page(orders, 0)).matches("数据可视化\n¥129\n0.:..\n取消订单\n去支付\n"));
+        idle(300_000);
+        assertEquals("数据可视化\n¥129\n00:01\n取消订单\n去支付\n", texts(page(orders, 0)));
         ((ViewPager) orders.findViewById(R.id.viewpager)).setCurrentItem(2);
-        waitFor(() -> texts(page(orders, 2)).equals("数据可视化\n¥129\n已取消\n摄影\n¥59\n已取消\n办公软件\n¥39\n已取消\n"));
+        waitFor(() -> texts(page(orders, 2)).equals("UI 进阶\n¥199\n已取消\n摄影\n¥59\n已取消\n办公软件\n¥39\n已取消\n"));
     }
 }

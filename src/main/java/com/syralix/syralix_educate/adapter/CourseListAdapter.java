@@ -72,8 +72,7 @@ public class CourseListAdapter extends FoldableRecyclerViewAdapter<CourseDetailB
 
             tv_title.setText(child.getTitle());
             tv_time.setText(child.getBegin_time());
-            // Only codes 1, 2, 3, 5 and 6 set the label and background; any other code leaves the
-            // button as last bound.
+            // A code outside 1, 2, 3, 5 and 6 shows the button as the layout has it.
             switch (child.getStatus()) {
                 case 1:
                     tv_play.setText("正在直播");
@@ -97,6 +96,11 @@ public class CourseListAdapter extends FoldableRecyclerViewAdapter<CourseDetailB
 
                 case 6:
                     tv_play.setText("即将开始");
+                    tv_play.setBackgroundResource(R.drawable.login_btn_bg_splash);
+                    break;
+
+                default:
+                    tv_play.setText("");
                     tv_play.setBackgroundResource(R.drawable.login_btn_bg_splash);
                     break;
 

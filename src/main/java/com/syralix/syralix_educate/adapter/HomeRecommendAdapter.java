@@ -1,6 +1,5 @@
 package com.syralix.syralix_educate.adapter;
 
-import android.graphics.Paint;
 import android.view.View;
 
 import com.syralix.syralix_educate.R;
@@ -30,6 +29,6 @@ public class HomeRecommendAdapter extends BaseBindingAdapter<RecommendCourseBean
             binding.tvTagFree.setVisibility(View.GONE);
         }
         // The original price is always drawn struck through.
-        binding.tvOprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.tvOprice.getPaint().setStrikeThruText(true);
     }
 }

@@ -38,7 +38,9 @@ public class OpenCourseListAdapter extends BaseBindingAdapter<OpenCourseBean,Ite
 
         binding.setCourse(item);
         // Exact string match: only the live case changes the text color and adds the icon.
-        // Unmatched text keeps the layout's styling.
+        binding.tvStatus.setTextColor(context.getResources().getColor(R.color.color_333));
+        binding.tvStatus.setBackgroundResource(R.drawable.home_course_status_splash);
+        binding.tvStatus.setCompoundDrawables(null,null,null,null);
         switch (item.getStatus()){
             case "正在直播":
                 binding.tvStatus.setTextColor(context.getResources().getColor(R.color.colorWhite));

@@ -38,8 +38,12 @@ public class OrderAdapter extends BaseBindingAdapter<OrderBean,ItemOrderBinding>
         binding.tvCancelTag.setVisibility(order_status == 3 ?View.VISIBLE:View.GONE);
         if (order_status == 1){
             // valid_time is in seconds and the timer takes milliseconds. For example, 900 s
-            // becomes 900000 ms, ticking once per 1000 ms.
-            new TextViewTimeCountUtil(item.getValid_time() * 1000,1000L, new TextViewTimeCountUtil.OnRemindTimeEndListener() {
+            // becomes 900000 ms, ticking once per 1000 ms. A rebound row stops its old countdown.
+            if (!surplusSeconds.containsKey(item))
+                surplusSeconds.put(item, item.getValid_time() * 1000L);
+            if (binding.tvPayCountdown.getTag() != null)
+                ((TextViewTimeCountUtil) binding.tvPayCountdown.getTag()).cancel();
+            binding.tvPayCountdown.setTag(new TextViewTimeCountUtil(surplusSeconds.get(item),1000L, new TextViewTimeCountUtil.OnRemindTimeEndListener() {
                 @Override
                 public void remindTimeEnd(int freezeTime) {
 
@@ -50,7 +54,7 @@ public class OrderAdapter extends BaseBindingAdapter<OrderBean,ItemOrderBinding>
                     OrderAdapter.this.surplusSeconds.put(item, surplusSeconds);
                     binding.tvPayCountdown.setText(TimeUtil.getSecondToMinute(surplusSeconds));
                 }
-            }).start();
+            }).start());
         }
         binding.tvCancelBtn.setOnClickListener(view -> {
             if (CommonUtils.isFastDoubleClick())

@@ -86,11 +86,11 @@ public class MyHistoryActivity extends BaseActivity<HistoryViewModel, ActivityMy
         // Kept as text. tv_detail converts it back through Double, so a value like "12.0" still
         // opens course 12.
         courseId = String.valueOf(history.getDataInfo().getId());
-        // A response that follows a choice in the dialog hides it. On the first load dialog is
+        // A response that follows a choice in the dialog dismisses it. On the first load dialog is
         // still null.
         if(dialog != null){
             if(dialog.isShowing()){
-                dialog.hide();
+                dialog.dismiss();
             }
         }
         showContentView();
