@@ -13,9 +13,9 @@ import java.util.zip.ZipInputStream;
 import static java.nio.file.StandardCopyOption.REPLACE_EXISTING;
 
 /**
- * Build driver, doing before javac what Android's Gradle plugin would: unpacks the AARs (classes
- * into target/classes), runs data binding's layout step, writes the binding base classes, and makes
- * R and the resource apk with aapt. Arguments: the AAR files, the build folder.
+ * Build driver, doing before javac what Android's Gradle plugin would: unpacks the AARs, runs
+ * data binding's layout step, writes the binding base classes, and makes R and the resource apk
+ * with aapt. Arguments: the AAR files, the build folder.
  */
 public class Android {
     static final String PKG = "com.syralix.syralix_educate";

@@ -1,4 +1,4 @@
-# Stand-in for the course server (outside code): answers the app's requests from courses.json, which
+# Stand-in for the course server: answers the app's requests from courses.json, which
 # it loads and changes in memory, with {"code": 0, "data": ...} or {"code": 1, "msg": ...}. Serves on
 # a free port of this machine and prints its address for the "BaseUrl" setting;
 # every picture under img/ is picture.png.
