@@ -50,7 +50,7 @@ public class CourseListAdapter extends FoldableRecyclerViewAdapter<CourseDetailB
 
         if (holder instanceof GroupViewHolder) {
             TextView tv_title = (TextView) holder.getView(R.id.tv_title);
-            View v_dot = (View) holder.getView(R.id.v_dot);
+            View v_dot = holder.getView(R.id.v_dot);
             CourseDetailBean.CourseInfoBean group = getItem(position);
             tv_title.setText(group.getTitle());
             // Only recently_status 1 shows the dot. Any other value hides it, which also clears
@@ -125,7 +125,7 @@ public class CourseListAdapter extends FoldableRecyclerViewAdapter<CourseDetailB
         setOnItemClickLitener(new OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position, boolean isFoldable) {
-                ImageView iv = (ImageView) view.findViewById(R.id.iv);
+                ImageView iv = view.findViewById(R.id.iv);
                 if (iv != null)
                     iv.setImageResource(isFoldable ? R.drawable.icon_close : R.drawable.icon_open);
             }

@@ -75,7 +75,7 @@ public class HistoryListAdapter extends FoldableRecyclerViewAdapter<HistoryBean.
         setOnItemClickLitener(new FoldableRecyclerViewAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position, boolean isFoldable) {
-                ImageView iv = (ImageView) view.findViewById(R.id.iv);
+                ImageView iv = view.findViewById(R.id.iv);
 
                 if (iv != null)
                     iv.setImageResource(isFoldable ? R.drawable.icon_chapter_close : R.drawable.icon_chapter_open);

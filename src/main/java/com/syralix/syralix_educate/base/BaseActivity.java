@@ -3,7 +3,6 @@ package com.syralix.syralix_educate.base;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -37,7 +36,7 @@ public class BaseActivity<VM extends ViewModel, SV extends ViewDataBinding> exte
     @SuppressWarnings("unchecked")
     public void setContentView(int layoutResID) {
         View base = getLayoutInflater().inflate(R.layout.layout_base, null);
-        bindingView = DataBindingUtil.inflate(getLayoutInflater(), layoutResID, (ViewGroup) base.findViewById(R.id.container), true);
+        bindingView = DataBindingUtil.inflate(getLayoutInflater(), layoutResID, base.findViewById(R.id.container), true);
         super.setContentView(base);
         Class<VM> viewModelClass = (Class<VM>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
         viewModel = new ViewModelProvider(this).get(viewModelClass);

@@ -54,16 +54,16 @@ public class MoreCourseActivity extends BaseActivity<CourseViewModel, ActivityMo
     }
 
     private void initView(){
-        ((ActivityMoreCourseBinding)bindingView).tvRecom.setOnClickListener(this);
-        ((ActivityMoreCourseBinding)bindingView).tvNew.setOnClickListener(this);
-        ((ActivityMoreCourseBinding)bindingView).tvFree.setOnClickListener(this);
-        ((ActivityMoreCourseBinding)bindingView).ivCourseClassify.setOnClickListener(this);
+        bindingView.tvRecom.setOnClickListener(this);
+        bindingView.tvNew.setOnClickListener(this);
+        bindingView.tvFree.setOnClickListener(this);
+        bindingView.ivCourseClassify.setOnClickListener(this);
         //设置条目间隔
-        RefreshHelper.initLinear(((ActivityMoreCourseBinding)bindingView).rv, getResources().getDimensionPixelOffset(R.dimen.dp_10), 0, 0, 0);
+        RefreshHelper.initLinear(bindingView.rv, getResources().getDimensionPixelOffset(R.dimen.dp_10), 0, 0, 0);
         //当数据为空时展示
-        ((ActivityMoreCourseBinding)bindingView).rv.setEmptyView(R.layout.layout_loading_empty);
+        bindingView.rv.setEmptyView(R.layout.layout_loading_empty);
 
-        ((ActivityMoreCourseBinding)bindingView).rv.setOnItemClickListener((v, position) -> {
+        bindingView.rv.setOnItemClickListener((v, position) -> {
             // A second tap in quick succession is dropped, so the detail page is not opened twice.
             if(CommonUtils.isFastDoubleClick()){
                 return;
@@ -74,7 +74,7 @@ public class MoreCourseActivity extends BaseActivity<CourseViewModel, ActivityMo
         });
         //初始化适配器
         adapter = new HomeRecommendAdapter();
-        ((ActivityMoreCourseBinding)bindingView).rv.setAdapter(adapter);
+        bindingView.rv.setAdapter(adapter);
 
         //网络请求
         viewModel.reqMoreCourseList(type, categoryId, search, page).observe(this, (args) -> reqMoreCourseListSuccess(args));
@@ -94,9 +94,9 @@ public class MoreCourseActivity extends BaseActivity<CourseViewModel, ActivityMo
         // The empty view shows only when page 1 comes back with no items. An empty later page
         // keeps what is already listed.
         if(page == 1 && moreCourseListBean.getData().size() == 0){
-            ((ActivityMoreCourseBinding)bindingView).rv.setEmptyViewEnabled(true);
+            bindingView.rv.setEmptyViewEnabled(true);
         }else{
-            ((ActivityMoreCourseBinding)bindingView).rv.setEmptyViewEnabled(false);
+            bindingView.rv.setEmptyViewEnabled(false);
         }
         // Items are appended, so every reload from page 1 must clear the adapter first, as the tab
         // clicks and onActivityResult do.
@@ -125,8 +125,8 @@ public class MoreCourseActivity extends BaseActivity<CourseViewModel, ActivityMo
                 // resetTabs greys all three tabs, so it must run before the chosen tab is
                 // highlighted.
                 resetTabs();
-                ((ActivityMoreCourseBinding)bindingView).tvFree.setBackgroundResource(R.drawable.open_course_type_selected_splash);
-                ((ActivityMoreCourseBinding)bindingView).tvFree.setTextColor(getResources().getColor(R.color.colorWhite));
+                bindingView.tvFree.setBackgroundResource(R.drawable.open_course_type_selected_splash);
+                bindingView.tvFree.setTextColor(getResources().getColor(R.color.colorWhite));
                 type = "free";
                 page = 1;
                 adapter.clear();
@@ -138,8 +138,8 @@ public class MoreCourseActivity extends BaseActivity<CourseViewModel, ActivityMo
                 }
                 dialog.show();
                 resetTabs();
-                ((ActivityMoreCourseBinding)bindingView).tvNew.setBackgroundResource(R.drawable.open_course_type_selected_splash);
-                ((ActivityMoreCourseBinding)bindingView).tvNew.setTextColor(getResources().getColor(R.color.colorWhite));
+                bindingView.tvNew.setBackgroundResource(R.drawable.open_course_type_selected_splash);
+                bindingView.tvNew.setTextColor(getResources().getColor(R.color.colorWhite));
                 type = "new";
                 page = 1;
                 adapter.clear();
@@ -151,8 +151,8 @@ public class MoreCourseActivity extends BaseActivity<CourseViewModel, ActivityMo
                 }
                 dialog.show();
                 resetTabs();
-                ((ActivityMoreCourseBinding)bindingView).tvRecom.setBackgroundResource(R.drawable.open_course_type_selected_splash);
-                ((ActivityMoreCourseBinding)bindingView).tvRecom.setTextColor(getResources().getColor(R.color.colorWhite));
+                bindingView.tvRecom.setBackgroundResource(R.drawable.open_course_type_selected_splash);
+                bindingView.tvRecom.setTextColor(getResources().getColor(R.color.colorWhite));
                 type = "recom";
                 page = 1;
                 adapter.clear();
@@ -168,28 +168,28 @@ public class MoreCourseActivity extends BaseActivity<CourseViewModel, ActivityMo
         resetTabs();
         switch (type){
             case "recom":
-                ((ActivityMoreCourseBinding)bindingView).tvRecom.setBackgroundResource(R.drawable.open_course_type_selected_splash);
-                ((ActivityMoreCourseBinding)bindingView).tvRecom.setTextColor(getResources().getColor(R.color.colorWhite));
+                bindingView.tvRecom.setBackgroundResource(R.drawable.open_course_type_selected_splash);
+                bindingView.tvRecom.setTextColor(getResources().getColor(R.color.colorWhite));
                 break;
             case "new":
-                ((ActivityMoreCourseBinding)bindingView).tvNew.setBackgroundResource(R.drawable.open_course_type_selected_splash);
-                ((ActivityMoreCourseBinding)bindingView).tvNew.setTextColor(getResources().getColor(R.color.colorWhite));
+                bindingView.tvNew.setBackgroundResource(R.drawable.open_course_type_selected_splash);
+                bindingView.tvNew.setTextColor(getResources().getColor(R.color.colorWhite));
                 break;
             case "free":
-                ((ActivityMoreCourseBinding)bindingView).tvFree.setBackgroundResource(R.drawable.open_course_type_selected_splash);
-                ((ActivityMoreCourseBinding)bindingView).tvFree.setTextColor(getResources().getColor(R.color.colorWhite));
+                bindingView.tvFree.setBackgroundResource(R.drawable.open_course_type_selected_splash);
+                bindingView.tvFree.setTextColor(getResources().getColor(R.color.colorWhite));
                 break;
         }
     }
 
     private void resetTabs(){
-        ((ActivityMoreCourseBinding)bindingView).tvRecom.setBackgroundResource(R.drawable.open_course_type_splash);
-        ((ActivityMoreCourseBinding)bindingView).tvNew.setBackgroundResource(R.drawable.open_course_type_splash);
-        ((ActivityMoreCourseBinding)bindingView).tvFree.setBackgroundResource(R.drawable.open_course_type_splash);
+        bindingView.tvRecom.setBackgroundResource(R.drawable.open_course_type_splash);
+        bindingView.tvNew.setBackgroundResource(R.drawable.open_course_type_splash);
+        bindingView.tvFree.setBackgroundResource(R.drawable.open_course_type_splash);
 
-        ((ActivityMoreCourseBinding)bindingView).tvRecom.setTextColor(getResources().getColor(R.color.color_333));
-        ((ActivityMoreCourseBinding)bindingView).tvNew.setTextColor(getResources().getColor(R.color.color_333));
-        ((ActivityMoreCourseBinding)bindingView).tvFree.setTextColor(getResources().getColor(R.color.color_333));
+        bindingView.tvRecom.setTextColor(getResources().getColor(R.color.color_333));
+        bindingView.tvNew.setTextColor(getResources().getColor(R.color.color_333));
+        bindingView.tvFree.setTextColor(getResources().getColor(R.color.color_333));
     }
 
     public static void start(Context context, String type){

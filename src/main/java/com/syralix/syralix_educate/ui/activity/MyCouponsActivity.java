@@ -43,10 +43,10 @@ public class MyCouponsActivity extends BaseActivity<CouponViewModel, ActivityMyC
      * change and builds one tab per coupon page.
      */
     private void setViewPager() {
-        ((ActivityMyCouponsBinding)bindingView).tabs.setupWithViewPager(((ActivityMyCouponsBinding)bindingView).viewpager);
+        bindingView.tabs.setupWithViewPager(bindingView.viewpager);
         CouponPageAdapter couponPageAdapter = new CouponPageAdapter(getSupportFragmentManager());
-        ((ActivityMyCouponsBinding)bindingView).viewpager.setAdapter(couponPageAdapter);
-        ViewUtils.reflexIndicator(((ActivityMyCouponsBinding)bindingView).tabs, 15);
+        bindingView.viewpager.setAdapter(couponPageAdapter);
+        ViewUtils.reflexIndicator(bindingView.tabs, 15);
     }
 
     @Override

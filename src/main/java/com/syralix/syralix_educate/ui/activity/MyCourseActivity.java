@@ -34,7 +34,7 @@ public class MyCourseActivity extends BaseActivity<CourseViewModel, ActivityMyCo
 
     private void initView(){
         //条目间距
-        RefreshHelper.initLinear(((ActivityMyCourseBinding)bindingView).rv, getResources().getDimensionPixelOffset(R.dimen.dp_20), 0, 0, 0);
+        RefreshHelper.initLinear(bindingView.rv, getResources().getDimensionPixelOffset(R.dimen.dp_20), 0, 0, 0);
         // The request needs the user's sign, so it is sent only once user info is available.
         UserUtil.getUserInfo(user -> {
             viewModel.reqMyCourse(user.getSign()).observe(this, (s) -> reqMyCourseSuccess(s));
@@ -53,7 +53,7 @@ public class MyCourseActivity extends BaseActivity<CourseViewModel, ActivityMyCo
         //条目点击
         myCourseAdapter.setOnChildClickListener(bean -> CourseDetailActivity.start(this, bean.getCourse_id()));
         myCourseAdapter.addAll(myCourseBeans);
-        ((ActivityMyCourseBinding)bindingView).rv.setAdapter(myCourseAdapter);
+        bindingView.rv.setAdapter(myCourseAdapter);
         showContentView();
     }
 

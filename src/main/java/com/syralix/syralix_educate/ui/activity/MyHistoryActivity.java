@@ -55,17 +55,17 @@ public class MyHistoryActivity extends BaseActivity<HistoryViewModel, ActivityMy
     }
 
     private void initView() {
-        ((ActivityMyHistoryBinding)bindingView).rv.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 0, 2));
-        ((ActivityMyHistoryBinding)bindingView).rv.setLayoutManager(new LinearLayoutManager(MyHistoryActivity.this));
+        bindingView.rv.addItemDecoration(new SpacesItemDecoration(0, 0, 0, 0, 2));
+        bindingView.rv.setLayoutManager(new LinearLayoutManager(MyHistoryActivity.this));
         historyListAdapter = new HistoryListAdapter(this, R.layout.item_history_group, R.layout.item_history_child, null);
         historyListAdapter.setChildItemClickListener(bean -> {});
-        ((ActivityMyHistoryBinding)bindingView).rv.setAdapter(historyListAdapter);
+        bindingView.rv.setAdapter(historyListAdapter);
         UserUtil.getUserInfo(user -> {
             viewModel.reqHistoryList(user.getSign()).observe(this, (args) -> reqHistoryListSuccess(args));
         });
 
-        ((ActivityMyHistoryBinding)bindingView).rlHeader.setOnClickListener(this);
-        ((ActivityMyHistoryBinding)bindingView).tvDetail.setOnClickListener(this);
+        bindingView.rlHeader.setOnClickListener(this);
+        bindingView.tvDetail.setOnClickListener(this);
     }
 
     private void reqHistoryListSuccess(String result) {
@@ -76,13 +76,13 @@ public class MyHistoryActivity extends BaseActivity<HistoryViewModel, ActivityMy
         history = JSONObject.parseObject(result, HistoryBean.class);
         // The image URL is the stored "BaseUrl", or HttpUtils.BaseUrl when none is stored,
         // followed by the picture path.
-        GlideUtil.displayOpenCourseImg(((ActivityMyHistoryBinding)bindingView).ivImg, SPUtils.getString("BaseUrl", HttpUtils.BaseUrl)+history.getDataInfo().getPicture());
-        ((ActivityMyHistoryBinding)bindingView).tvTitle.setText(history.getDataInfo().getTitle());
-        ((ActivityMyHistoryBinding)bindingView).tvModNum.setText("模块:"+history.getDataInfo().getChapterC());
-        ((ActivityMyHistoryBinding)bindingView).tvTime.setText("课时时长:"+history.getDataInfo().getLengthC());
-        ((ActivityMyHistoryBinding)bindingView).tvTimeTol.setText(history.getDataInfo().getStudyLength());
+        GlideUtil.displayOpenCourseImg(bindingView.ivImg, SPUtils.getString("BaseUrl", HttpUtils.BaseUrl)+history.getDataInfo().getPicture());
+        bindingView.tvTitle.setText(history.getDataInfo().getTitle());
+        bindingView.tvModNum.setText("模块:"+history.getDataInfo().getChapterC());
+        bindingView.tvTime.setText("课时时长:"+history.getDataInfo().getLengthC());
+        bindingView.tvTimeTol.setText(history.getDataInfo().getStudyLength());
         historyListAdapter.replace(getData(history.getDataInfo().getChapterInfo()));
-        ((ActivityMyHistoryBinding)bindingView).tvTitleTop.setText(history.getDataInfo().getTitle());
+        bindingView.tvTitleTop.setText(history.getDataInfo().getTitle());
         // Kept as text. tv_detail converts it back through Double, so a value like "12.0" still
         // opens course 12.
         courseId = String.valueOf(history.getDataInfo().getId());

@@ -40,10 +40,10 @@ public class MyOrdersActivity extends BaseActivity<OrderViewModel, ActivityMyOrd
      * change and creates one tab per order page.
      */
     private void setViewPager() {
-        ((ActivityMyOrdersBinding)bindingView).tabs.setupWithViewPager(((ActivityMyOrdersBinding)bindingView).viewpager);
+        bindingView.tabs.setupWithViewPager(bindingView.viewpager);
         OrderPageAdapter orderPageAdapter = new OrderPageAdapter(getSupportFragmentManager());
-        ((ActivityMyOrdersBinding)bindingView).viewpager.setAdapter(orderPageAdapter);
-        ViewUtils.reflexIndicator(((ActivityMyOrdersBinding)bindingView).tabs, 15);
+        bindingView.viewpager.setAdapter(orderPageAdapter);
+        ViewUtils.reflexIndicator(bindingView.tabs, 15);
     }
 
     @Override
