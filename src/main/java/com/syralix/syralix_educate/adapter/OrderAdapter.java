@@ -20,7 +20,7 @@ import java.util.Map;
 public class OrderAdapter extends BaseBindingAdapter<OrderBean,ItemOrderBinding> {
     private OnChildClickListener listener;
     private int order_status;
-    private final Map<OrderBean, Long> surplusSeconds = new HashMap<>();// 每个订单的剩余毫秒数
+    private final Map<OrderBean, Long> surplusMillis = new HashMap<>();// 每个订单的剩余毫秒数
 
     public OrderAdapter(int order_status) {
         super(R.layout.item_order);
@@ -39,20 +39,20 @@ public class OrderAdapter extends BaseBindingAdapter<OrderBean,ItemOrderBinding>
         if (order_status == 1){
             // valid_time is in seconds and the timer takes milliseconds. For example, 900 s
             // becomes 900000 ms, ticking once per 1000 ms. A rebound row stops its old countdown.
-            if (!surplusSeconds.containsKey(item))
-                surplusSeconds.put(item, item.getValid_time() * 1000L);
+            if (!surplusMillis.containsKey(item))
+                surplusMillis.put(item, item.getValid_time() * 1000L);
             if (binding.tvPayCountdown.getTag() != null)
                 ((TextViewTimeCountUtil) binding.tvPayCountdown.getTag()).cancel();
-            binding.tvPayCountdown.setTag(new TextViewTimeCountUtil(surplusSeconds.get(item),1000L, new TextViewTimeCountUtil.OnRemindTimeEndListener() {
+            binding.tvPayCountdown.setTag(new TextViewTimeCountUtil(surplusMillis.get(item),1000L, new TextViewTimeCountUtil.OnRemindTimeEndListener() {
                 @Override
                 public void remindTimeEnd(int freezeTime) {
 
                 }
 
                 @Override
-                public void onTick(long surplusSeconds) {
-                    OrderAdapter.this.surplusSeconds.put(item, surplusSeconds);
-                    binding.tvPayCountdown.setText(TimeUtil.getSecondToMinute(surplusSeconds));
+                public void onTick(long surplusMillis) {
+                    OrderAdapter.this.surplusMillis.put(item, surplusMillis);
+                    binding.tvPayCountdown.setText(TimeUtil.getSecondToMinute(surplusMillis));
                 }
             }).start());
         }
@@ -67,7 +67,7 @@ public class OrderAdapter extends BaseBindingAdapter<OrderBean,ItemOrderBinding>
             if (CommonUtils.isFastDoubleClick())
                 return;
             //还剩余的有效时间秒
-            item.setValid_time((int) (surplusSeconds.get(item)/1000));
+            item.setValid_time((int) (surplusMillis.get(item)/1000));
             listener.onSubmitClick(item);
         });
     }

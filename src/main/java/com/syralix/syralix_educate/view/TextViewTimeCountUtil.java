@@ -11,7 +11,7 @@ public class TextViewTimeCountUtil extends CountDownTimer {
     public interface OnRemindTimeEndListener {
         void remindTimeEnd(int freezeTime);
 
-        void onTick(long surplusSeconds);
+        void onTick(long surplusMillis);
     }
 
     public TextViewTimeCountUtil(long millisInFuture, long countDownInterval, OnRemindTimeEndListener listener) {
