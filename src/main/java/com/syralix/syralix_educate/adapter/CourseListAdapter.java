@@ -124,10 +124,10 @@ public class CourseListAdapter extends FoldableRecyclerViewAdapter<CourseDetailB
         // untouched.
         setOnItemClickLitener(new OnItemClickLitener() {
             @Override
-            public void onItemClick(View view, int position, boolean isFoldable) {
+            public void onItemClick(View view, int position, boolean isFolded) {
                 ImageView iv = view.findViewById(R.id.iv);
                 if (iv != null)
-                    iv.setImageResource(isFoldable ? R.drawable.icon_close : R.drawable.icon_open);
+                    iv.setImageResource(isFolded ? R.drawable.icon_close : R.drawable.icon_open);
             }
 
             @Override

@@ -74,11 +74,11 @@ public class HistoryListAdapter extends FoldableRecyclerViewAdapter<HistoryBean.
         // Uses the chapter-specific open/close icons; rows without an iv view keep their image.
         setOnItemClickLitener(new FoldableRecyclerViewAdapter.OnItemClickLitener() {
             @Override
-            public void onItemClick(View view, int position, boolean isFoldable) {
+            public void onItemClick(View view, int position, boolean isFolded) {
                 ImageView iv = view.findViewById(R.id.iv);
 
                 if (iv != null)
-                    iv.setImageResource(isFoldable ? R.drawable.icon_chapter_close : R.drawable.icon_chapter_open);
+                    iv.setImageResource(isFolded ? R.drawable.icon_chapter_close : R.drawable.icon_chapter_open);
             }
 
             @Override

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * A flat list of groups, each followed by its children while it is unfolded; groups start
  * unfolded. A tap on a group folds or unfolds it, then calls
- * OnItemClickLitener.onItemClick(view, position, isFoldable), isFoldable being true once folded.
+ * OnItemClickLitener.onItemClick(view, position, isFolded).
  */
 public abstract class FoldableRecyclerViewAdapter<G, C> extends RecyclerView.Adapter<FoldableRecyclerViewAdapter.FoldableViewHolder> {
     private final Context context;
@@ -117,7 +117,7 @@ public abstract class FoldableRecyclerViewAdapter<G, C> extends RecyclerView.Ada
     }
 
     public interface OnItemClickLitener {
-        void onItemClick(View view, int position, boolean isFoldable);
+        void onItemClick(View view, int position, boolean isFolded);
 
         void onItemLongClick(View view, int position);
     }
